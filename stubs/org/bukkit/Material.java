@@ -1,0 +1,6 @@
+// Stand-in for Bukkit's Material.
+package org.bukkit;
+
+public enum Material {
+    STAINED_GLASS_PANE, DIAMOND_SWORD, BOW
+}
