@@ -95,21 +95,21 @@ public class Profile {
 
         // Expired entries stay in the map and report false.
         return this.cooldowns.get(kitIdentifier) > System.currentTimeMillis();
-        }
-
-        public String getCooldownMessage (String kitIdentifier) {
-            if (!hasCooldown(kitIdentifier)) return "Available";
-            long duration = this.cooldowns.get(kitIdentifier) - System.currentTimeMillis();
-
-            // Leading and trailing zero units are dropped. For example, 90,000 ms gives "1 minute
-            // 30 seconds".
-            return DurationFormatUtils.formatDurationWords(duration, true, true);
-        }
-
-        /**
-         * Returns null when the player has no cached profile.
-         */
-        public static Profile getByUuidIfAvailable (UUID uuid){
-            return profiles.get(uuid);
-        }
     }
+
+    public String getCooldownMessage(String kitIdentifier) {
+        if (!hasCooldown(kitIdentifier)) return "Available";
+        long duration = this.cooldowns.get(kitIdentifier) - System.currentTimeMillis();
+
+        // Leading and trailing zero units are dropped. For example, 90,000 ms gives "1 minute
+        // 30 seconds".
+        return DurationFormatUtils.formatDurationWords(duration, true, true);
+    }
+
+    /**
+     * Returns null when the player has no cached profile.
+     */
+    public static Profile getByUuidIfAvailable(UUID uuid) {
+        return profiles.get(uuid);
+    }
+}
