@@ -22,8 +22,6 @@ public class ProfileListeners implements Listener {
 
     @EventHandler
     public void onPlayerQuit(PlayerQuitEvent event) {
-        event.getPlayer();
-
         Profile profile = Profile.getByUuidIfAvailable(event.getPlayer().getUniqueId());
         if (profile != null) {
             // The task keeps the profile object itself, so removing it from the cache next does
