@@ -81,9 +81,13 @@ public class GKitz extends JavaPlugin {
             contentsSection.getKeys(false).forEach(content -> {
                 String displayName = contentsSection.getString(content + ".DISPLAY_NAME");
                 List<String> lore = contentsSection.getStringList(content + ".LORE");
-                // A MATERIAL that is missing or not a Material constant name throws here, and no
-                // later kits are added.
-                Material material = Material.valueOf(contentsSection.getString(content + ".MATERIAL"));
+                // A kit whose MATERIAL is missing or not a Material constant name is left out.
+                Material material;
+                try {
+                    material = Material.valueOf(contentsSection.getString(content + ".MATERIAL"));
+                } catch (IllegalArgumentException | NullPointerException e) {
+                    return;
+                }
                 int data = contentsSection.getInt(content + ".DATA");
                 // Missing numeric keys read as 0. An omitted DURABILITY gives 0, not the -1 that
                 // Kit treats as unset.

@@ -71,7 +71,7 @@ public class GKitzTest {
     public void reloadNeedsThePermissionAndReadsTheEditedFile() throws Exception {
         assertTrue(run("gkitz").contains("[to CONSOLE] §cOnly players can open the GKitz menu."));
 
-        Files.write(CONFIG.toPath(), new String(Files.readAllBytes(CONFIG.toPath()), "UTF-8").replace("&eArcher", "&eRanger").getBytes("UTF-8"));
+        Files.write(CONFIG.toPath(), new String(Files.readAllBytes(CONFIG.toPath()), "UTF-8").replace("&eArcher", "&eRanger").concat("      BAD:\n        MATERIAL: BOWW\n").getBytes("UTF-8"));
         assertTrue(run("join Jeb", "Jeb /gkitzreload").contains("[to Jeb] §cYou don't have permission"));
         assertEquals("§eArcher", GKitz.getInstance().getKits().get(1).getDisplayName());
 

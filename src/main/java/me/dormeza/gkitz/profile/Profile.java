@@ -6,6 +6,7 @@ import com.mongodb.client.model.ReplaceOptions;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
 import lombok.Getter;
@@ -26,7 +27,7 @@ import org.bukkit.entity.Player;
 public class Profile {
 
     private static GKitz main = GKitz.getInstance();
-    @Getter private static Map<UUID, Profile> profiles = new HashMap<>();
+    @Getter private static Map<UUID, Profile> profiles = new ConcurrentHashMap<>();
 
     private UUID uuid;
     /**

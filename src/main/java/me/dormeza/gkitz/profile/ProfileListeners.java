@@ -1,7 +1,5 @@
 package me.dormeza.gkitz.profile;
 
-import me.dormeza.gkitz.GKitz;
-
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
@@ -24,9 +22,8 @@ public class ProfileListeners implements Listener {
     public void onPlayerQuit(PlayerQuitEvent event) {
         Profile profile = Profile.getByUuidIfAvailable(event.getPlayer().getUniqueId());
         if (profile != null) {
-            // The task keeps the profile object itself, so removing it from the cache next does
-            // not lose what gets saved.
-            GKitz.getInstance().getServer().getScheduler().runTaskAsynchronously(GKitz.getInstance(), profile::save);
+            // Saved before the quit ends, so a quick rejoin loads this save and not an older one.
+            profile.save();
             Profile.getProfiles().remove(profile.getUuid());
         }
     }
